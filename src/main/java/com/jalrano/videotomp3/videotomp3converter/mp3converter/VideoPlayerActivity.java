@@ -98,6 +98,8 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
     }
 
     private void convertToAudio() {
+        // The output folder is created first, as VideoToAudio does, so ffmpeg has a place to write to.
+        Common.mkDirs();
         String inputFile = mediaInfo.getPath();
         // The output name is the media file name plus ".mp3", so the same video always maps to the
         // same file, and that file's existence means it was already converted.
