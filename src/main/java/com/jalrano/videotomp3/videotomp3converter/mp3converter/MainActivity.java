@@ -174,7 +174,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         }
                     });}else {
                     // With no ad ready, the next one is requested and the screen opens at once, so
-                    // the user is never blocked by a missing ad.
+                    // the user is never blocked by a missing ad. The launch listener is dropped
+                    // first, so that the new ad does not show itself over the opened screen.
+                    mInterstitialAd.setAdListener(new AdListener(){});
                     request_new_intestitial();
                     startVideoTrimIntent();
                 }
@@ -192,6 +194,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                             startAudioTrimIntent();
                         }
                     });}else {
+                    mInterstitialAd.setAdListener(new AdListener(){});
                     request_new_intestitial();
                     startAudioTrimIntent();
                 }
@@ -215,6 +218,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                             startVideo_Mp3Intent();
                         }
                     });}else {
+                    mInterstitialAd.setAdListener(new AdListener(){});
                     request_new_intestitial();
                     startVideo_Mp3Intent();
                 }
@@ -273,8 +277,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             i.setType("text/plain");
             i.putExtra("android.intent.extra.SUBJECT", "My application name");
             String sAux = "\nLet me recommend you this application\n\n";
-            // The package name is wrapped in single quotes inside the link text.
-            sAux = sAux + "https://play.google.com/store/apps/details?id=" + "'" +getPackageName()+"' \n\n";
+            sAux = sAux + "https://play.google.com/store/apps/details?id=" +getPackageName()+" \n\n";
             i.putExtra("android.intent.extra.TEXT", sAux);
             startActivity(Intent.createChooser(i, "choose one"));
         }

@@ -152,6 +152,8 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
                     }
                 });
             } catch (FFmpegCommandAlreadyRunningException e) {
+                dismissProgressDialog();
+                Toast.makeText(this, "Another conversion is still running", Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -132,6 +132,8 @@ public class VideoToAudio extends AppCompatActivity implements View.OnClickListe
                     }
                 });
             } catch (FFmpegCommandAlreadyRunningException e) {
+                dismissProgressDialog();
+                Toast.makeText(this, "Another conversion is still running", Toast.LENGTH_SHORT).show();
             }
         }
     }

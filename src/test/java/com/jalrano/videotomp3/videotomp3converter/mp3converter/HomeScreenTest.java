@@ -55,6 +55,7 @@ public class HomeScreenTest {
         Intent chooser = click(R.id.share_id);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains(home.getPackageName()));
+        // The store link must name the package as it is, with nothing around it.
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("details?id=" + home.getPackageName() + " "));
     }
 }

@@ -4,14 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+
+import com.github.hiteshsondhi88.libffmpeg.ExecuteBinaryResponseHandler;
+import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -39,6 +44,19 @@ final class Media {
         String output = new String(process.getInputStream().readAllBytes());
         assertEquals(output, 0, process.waitFor());
         return output;
+    }
+
+    /** Keeps the one encoder busy for a second, as a conversion still running does; true once done. */
+    static AtomicBoolean busyEncoder(Context context) throws Exception {
+        AtomicBoolean done = new AtomicBoolean();
+        FFmpeg.getInstance(context).execute("-re -f lavfi -i anullsrc -t 1 -f null -".split(" "),
+                new ExecuteBinaryResponseHandler() {
+                    @Override
+                    public void onFinish() {
+                        done.set(true);
+                    }
+                });
+        return done;
     }
 
     /** Runs the main looper until the condition holds, for at most 60 seconds. */
