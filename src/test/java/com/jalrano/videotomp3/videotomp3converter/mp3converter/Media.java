@@ -1,16 +1,19 @@
 package com.jalrano.videotomp3.videotomp3converter.mp3converter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.github.hiteshsondhi88.libffmpeg.ExecuteBinaryResponseHandler;
 import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -46,17 +49,23 @@ final class Media {
         return output;
     }
 
-    /** Keeps the one encoder busy for a second, as a conversion still running does; true once done. */
-    static AtomicBoolean busyEncoder(Context context) throws Exception {
+    /**
+     * Presses convert while another command keeps the one encoder busy for a second: the press is
+     * refused with a message instead of a dialog left open. Returns once that command is done.
+     */
+    static void convertWhileBusy(View convert) throws Exception {
         AtomicBoolean done = new AtomicBoolean();
-        FFmpeg.getInstance(context).execute("-re -f lavfi -i anullsrc -t 1 -f null -".split(" "),
+        FFmpeg.getInstance(convert.getContext()).execute("-re -f lavfi -i anullsrc -t 1 -f null -".split(" "),
                 new ExecuteBinaryResponseHandler() {
                     @Override
                     public void onFinish() {
                         done.set(true);
                     }
                 });
-        return done;
+        convert.performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Another conversion is still running", ShadowToast.getTextOfLatestToast());
+        idleUntil(done::get);
     }
 
     /** Runs the main looper until the condition holds, for at most 60 seconds. */

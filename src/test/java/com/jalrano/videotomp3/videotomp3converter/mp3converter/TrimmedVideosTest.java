@@ -1,7 +1,6 @@
 package com.jalrano.videotomp3.videotomp3converter.mp3converter;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -14,11 +13,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 @RunWith(RobolectricTestRunner.class)
 public class TrimmedVideosTest {
@@ -40,12 +37,7 @@ public class TrimmedVideosTest {
         assertEquals(video.getPath(), info.getPath());
 
         VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class, play).setup().get();
-        // While another command runs, the press is refused with a message instead of a dialog left open.
-        AtomicBoolean busy = Media.busyEncoder(player);
-        player.findViewById(R.id.buttonConvertAudio).performClick();
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("Another conversion is still running", ShadowToast.getTextOfLatestToast());
-        Media.idleUntil(busy::get);
+        Media.convertWhileBusy(player.findViewById(R.id.buttonConvertAudio));
         player.findViewById(R.id.buttonConvertAudio).performClick();
         Media.idleUntil(() -> mp3.getPath().equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("mp3", Media.codec(mp3));

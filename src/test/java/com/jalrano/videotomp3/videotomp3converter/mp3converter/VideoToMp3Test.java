@@ -1,7 +1,6 @@
 package com.jalrano.videotomp3.videotomp3converter.mp3converter;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,12 +15,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboCursor;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.Collections;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoToMp3Test {
@@ -48,12 +45,7 @@ public class VideoToMp3Test {
         VideoToAudio converter = Robolectric.buildActivity(VideoToAudio.class, open).setup().get();
         File mp3 = new File(Common.audioFolder, "clip.mp4.mp3");
         mp3.delete();
-        // While another command runs, the press is refused with a message instead of a dialog left open.
-        AtomicBoolean busy = Media.busyEncoder(converter);
-        converter.findViewById(R.id.convert_id).performClick();
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("Another conversion is still running", ShadowToast.getTextOfLatestToast());
-        Media.idleUntil(busy::get);
+        Media.convertWhileBusy(converter.findViewById(R.id.convert_id));
         converter.findViewById(R.id.convert_id).performClick();
         Media.idleUntil(() -> mp3.getPath().equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("mp3", Media.codec(mp3));

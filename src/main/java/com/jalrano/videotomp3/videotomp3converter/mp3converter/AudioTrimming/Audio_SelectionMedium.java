@@ -7,6 +7,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 import com.jalrano.videotomp3.videotomp3converter.mp3converter.Common;
+import com.jalrano.videotomp3.videotomp3converter.mp3converter.MainActivity;
 import com.jalrano.videotomp3.videotomp3converter.mp3converter.R;
 import com.jalrano.videotomp3.videotomp3converter.mp3converter.VideoTrimming.VideoTrimming;
 
@@ -34,7 +35,7 @@ public class Audio_SelectionMedium extends AppCompatActivity implements AudioTri
     public void onItemClicked(int position) {
         if (position >= 0 && position < audioFiles.size()) {
             Intent intent = new Intent(this, VideoTrimming.class);
-            intent.putExtra("PATH", audioFiles.get(position).getPath());
+            intent.putExtra(MainActivity.PATH, audioFiles.get(position).getPath());
             startActivity(intent);
         }
     }
