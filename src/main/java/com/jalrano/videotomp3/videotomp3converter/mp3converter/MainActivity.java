@@ -33,7 +33,7 @@ import java.util.List;
  * once the ad closes; the back key opens an exit dialog instead of leaving.
  */
 public class MainActivity extends AppCompatActivity implements View.OnClickListener {
-    public static final int MY_PERMISSIONS_REQUEST_LOCATION = 99;
+    public static final int MY_PERMISSIONS_REQUEST_STORAGE = 99;
     private  String SEPARATOR = "/";
     public static final String PATH = "PATH";
     private File folderName;
@@ -48,9 +48,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * Starts loading a new interstitial. Call it after an ad is used or missing, since a shown
      * interstitial cannot be shown again.
      */
-    private void request_new_intestitial(){
-        AdRequest adrequest1 = new AdRequest.Builder().build();
-        mInterstitialAd.loadAd(adrequest1);
+    private void requestNewInterstitial(){
+        mInterstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     @Override
@@ -67,7 +66,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // dialog frame.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        Button Exit= dialog.findViewById(R.id.exit_id);
+        Button exitBtn= dialog.findViewById(R.id.exit_id);
         Button moreAppsdial= dialog.findViewById(R.id.more_apps);
         Button installButton1= dialog.findViewById(R.id.vpnInstallBtn_id);
         Button installButton2= dialog.findViewById(R.id.cvInstallBtn_id);
@@ -75,19 +74,19 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         // All dialog and screen buttons share this activity's onClick, which tells them apart by
         // view id.
-        Exit.setOnClickListener(this);
+        exitBtn.setOnClickListener(this);
         moreAppsdial.setOnClickListener(this);
         installButton1.setOnClickListener(this);
         installButton2.setOnClickListener(this);
 
         Button gallerybtn =  findViewById(R.id.galleryOpen_id);
         Button trimVideobtn =  findViewById(R.id.videoTrim_id);
-        Button trimTestbtn =  findViewById(R.id.trimAudio_id);
+        Button trimAudiobtn =  findViewById(R.id.trimAudio_id);
         Button shareBtn = findViewById(R.id.share_id);
 
         gallerybtn.setOnClickListener(this);
         trimVideobtn.setOnClickListener(this);
-        trimTestbtn.setOnClickListener(this);
+        trimAudiobtn.setOnClickListener(this);
         shareBtn.setOnClickListener(this);
 
 
@@ -98,7 +97,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // launch without a tap.
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(getString(R.string.test_id));
-        request_new_intestitial();
+        requestNewInterstitial();
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
@@ -125,8 +124,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
 
-        // The id is read but not used; every item falls through to the default handling.
-        int id = item.getItemId();
+        // Every item falls through to the default handling.
         return super.onOptionsItemSelected(item);
     }
 
@@ -141,10 +139,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public void checkStoragePermission(){
         // Runtime permissions exist only from API 23; on older versions the install-time grant is
         // enough.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                        MY_PERMISSIONS_REQUEST_LOCATION);
+                        MY_PERMISSIONS_REQUEST_STORAGE);
             }
         }
     }
@@ -177,7 +175,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     // the user is never blocked by a missing ad. The launch listener is dropped
                     // first, so that the new ad does not show itself over the opened screen.
                     mInterstitialAd.setAdListener(new AdListener(){});
-                    request_new_intestitial();
+                    requestNewInterstitial();
                     startVideoTrimIntent();
                 }
                 break;
@@ -195,7 +193,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         }
                     });}else {
                     mInterstitialAd.setAdListener(new AdListener(){});
-                    request_new_intestitial();
+                    requestNewInterstitial();
                     startAudioTrimIntent();
                 }
                 break;
@@ -219,15 +217,15 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         }
                     });}else {
                     mInterstitialAd.setAdListener(new AdListener(){});
-                    request_new_intestitial();
+                    requestNewInterstitial();
                     startVideo_Mp3Intent();
                 }
                 break;
 
             case R.id.more_apps:
-                Uri uri_policy = Uri.parse("https://play.google.com/store/apps/developer?id=Sample%20Studio&hl=en/");
-                Intent intent_policy = new Intent(Intent.ACTION_VIEW, uri_policy);
-                startActivity(intent_policy);
+                Uri uri_more_apps = Uri.parse("https://play.google.com/store/apps/developer?id=Sample%20Studio&hl=en/");
+                Intent intent_more_apps = new Intent(Intent.ACTION_VIEW, uri_more_apps);
+                startActivity(intent_more_apps);
                 break;
 
             case R.id.vpnInstallBtn_id:
@@ -273,12 +271,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         try
         {
             // A chooser is used so the user picks the sharing app each time.
-            Intent i = new Intent("android.intent.action.SEND");
+            Intent i = new Intent(Intent.ACTION_SEND);
             i.setType("text/plain");
-            i.putExtra("android.intent.extra.SUBJECT", "My application name");
+            i.putExtra(Intent.EXTRA_SUBJECT, "My application name");
             String sAux = "\nLet me recommend you this application\n\n";
             sAux = sAux + "https://play.google.com/store/apps/details?id=" +getPackageName()+" \n\n";
-            i.putExtra("android.intent.extra.TEXT", sAux);
+            i.putExtra(Intent.EXTRA_TEXT, sAux);
             startActivity(Intent.createChooser(i, "choose one"));
         }
         catch(Exception e)
@@ -297,8 +295,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             // The content Uri is turned into a file path because the next screens and ffmpeg work
             // on plain paths.
             String path = PathUtils.getPath(this, uri);
-            File temp = new File(path);
-            Log.i("TAG", "path to send  : " + PathUtils.getPath(this, uri));
+            Log.i("TAG", "path to send  : " + path);
 
             if(switchMode == 0){
 
