@@ -34,19 +34,14 @@ public class VideoToAudio extends AppCompatActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_conversion);
 
-        Intent intent = getIntent();
-        // pathIn is still null here, so the key is the string "null" and the value is not used
-        // afterwards.
-        String  message = intent.getStringExtra(String.valueOf(pathIn));
-
        VideoView videoView = findViewById(R.id.videoView_id);
        Button convertbtn =  findViewById(R.id.convert_id);
        convertbtn.setOnClickListener(this);
 
-        Intent intent2 = getIntent();
-        inputPath = intent2.getStringExtra(MainActivity.PATH);
+        Intent intent = getIntent();
+        inputPath = intent.getStringExtra(MainActivity.PATH);
         // Parsing the plain path as a Uri and calling getPath() gives back the path for playback.
-        pathIn = Uri.parse(intent2.getStringExtra(MainActivity.PATH));
+        pathIn = Uri.parse(inputPath);
         Log.i(TAG, "receive path  : " + pathIn);
 
 
@@ -92,7 +87,7 @@ public class VideoToAudio extends AppCompatActivity implements View.OnClickListe
             progress.setTitle("extracting Mp3");
             progress.setMessage("Please wait...");
             // Cancelable false keeps the dialog open until the ffmpeg callbacks dismiss it.
-            progress.setCancelable(false);  /////to stop dismiss with touch of outside screen
+            progress.setCancelable(false);
             progress.show();
             FFmpeg ffmpeg = FFmpeg.getInstance(this);
             Log.i(TAG, "Output Path : " + outputPath);
@@ -136,10 +131,6 @@ public class VideoToAudio extends AppCompatActivity implements View.OnClickListe
                 Toast.makeText(this, "Another conversion is still running", Toast.LENGTH_SHORT).show();
             }
         }
-    }
-
-    private void convertToAudio(String inputFilePath) {
-
     }
 
     private void dismissProgressDialog() {
