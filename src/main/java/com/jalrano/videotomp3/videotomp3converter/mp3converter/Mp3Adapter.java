@@ -52,7 +52,7 @@ public class Mp3Adapter extends RecyclerView.Adapter<Mp3Adapter.VideoViewHolder>
 
         VideoViewHolder(View itemView) {
             super(itemView);
-            textView = (TextView) itemView.findViewById(R.id.audio_name);
+            textView = itemView.findViewById(R.id.audio_name);
             // The text view takes its own click listener so taps on it are not swallowed before
             // reaching the row.
             textView.setOnClickListener(this);

@@ -42,7 +42,7 @@ public class TrimVideoTest {
         Media.idleUntil(trimming::isFinishing);
         Intent result = shadowOf(trimming).getNextStartedActivity();
         File cut = new File(((Uri) result.getParcelableExtra(VideoTrimming.IN_URI)).getPath());
-        assertEquals(new File(Environment.getExternalStorageDirectory(), VideoTrimming.MERGE_VIDEO), cut.getParentFile());
+        assertEquals(new File(Environment.getExternalStorageDirectory(), VideoTrimming.TRIMMED_VIDEO), cut.getParentFile());
         assertTrue(Media.codec(cut).startsWith("mpeg4"));
 
         ConvertedVideoTrim trimmed = Robolectric.buildActivity(ConvertedVideoTrim.class, result).setup().get();

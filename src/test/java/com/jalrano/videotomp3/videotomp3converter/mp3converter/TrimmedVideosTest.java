@@ -22,7 +22,7 @@ public class TrimmedVideosTest {
 
     @Test
     public void trimmedVideoIsListedPlayedAndConvertedIntoAMissingFolder() throws Exception {
-        File video = Media.make(new File(Environment.getExternalStorageDirectory(), VideoTrimming.MERGE_VIDEO), "cut.mp4");
+        File video = Media.make(new File(Environment.getExternalStorageDirectory(), VideoTrimming.TRIMMED_VIDEO), "cut.mp4");
         File mp3 = new File(Common.audioFolder, "cut.mp4.mp3");
         // The folder is shared by the tests of one run: empty it so that the player must create it.
         for (File old : Common.listFiles(Common.audioFolder, "")) {

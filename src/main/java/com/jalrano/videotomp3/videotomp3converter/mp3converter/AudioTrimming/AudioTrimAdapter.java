@@ -30,8 +30,7 @@ public class AudioTrimAdapter extends RecyclerView.Adapter<AudioTrimAdapter.Vide
     public VideoViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.audio_item, parent, false);
-        VideoViewHolder holder = new VideoViewHolder(itemView);
-        return holder;
+        return new VideoViewHolder(itemView);
     }
 
     @Override
@@ -51,7 +50,7 @@ public class AudioTrimAdapter extends RecyclerView.Adapter<AudioTrimAdapter.Vide
 
         VideoViewHolder(final View itemView) {
             super(itemView);
-            textView = (TextView) itemView.findViewById(R.id.audio_name);
+            textView = itemView.findViewById(R.id.audio_name);
             textView.setOnClickListener(this);
             itemView.setOnClickListener(this);
 

@@ -23,13 +23,13 @@ public class ConvertedVideoTrim extends AppCompatActivity implements View.OnClic
 
         setContentView(R.layout.activity_converted_video_trim);
 
-        Button saveToStorage = (Button) findViewById(R.id.saveTrimVideo);
-        VideoView trimmedVideo = (VideoView) findViewById(R.id.trimmedVideo_id);
+        Button saveToStorage = findViewById(R.id.saveTrimVideo);
+        VideoView trimmedVideo = findViewById(R.id.trimmedVideo_id);
         saveToStorage.setOnClickListener(this);
 
 
         Intent intent = getIntent();
-        pathInUri = (Uri) intent.getParcelableExtra("IN_URI");
+        pathInUri = intent.getParcelableExtra(VideoTrimming.IN_URI);
         Log.i("TAG8", "Intent : " + intent + "  Input File path is : " + inputPath);
 
         trimmedVideo.setVideoPath(pathInUri.getPath());
@@ -45,8 +45,8 @@ public class ConvertedVideoTrim extends AppCompatActivity implements View.OnClic
         switch (view.getId()) {
 
             case R.id.saveTrimVideo:
-                Intent saveToAudio = new Intent(ConvertedVideoTrim.this, MainActivity.class);
-                startActivity(saveToAudio);
+                Intent homeIntent = new Intent(ConvertedVideoTrim.this, MainActivity.class);
+                startActivity(homeIntent);
                 finish();
                 ConvertorApp.getApp().killBackStack();
                 break;

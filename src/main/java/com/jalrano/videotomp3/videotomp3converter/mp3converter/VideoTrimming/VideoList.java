@@ -27,7 +27,7 @@ public class VideoList extends AppCompatActivity implements VideosAdapter.ClickL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_list);
 
-        videoFiles = Common.listFiles(new File(Environment.getExternalStorageDirectory(), VideoTrimming.MERGE_VIDEO), "");
+        videoFiles = Common.listFiles(new File(Environment.getExternalStorageDirectory(), VideoTrimming.TRIMMED_VIDEO), "");
         RecyclerView recyclerView = findViewById(R.id.recyclerView_id);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(new VideosAdapter(this, videoFiles, this));

@@ -11,6 +11,7 @@ import android.widget.Toast;
 import android.widget.VideoView;
 
 import com.jalrano.videotomp3.videotomp3converter.mp3converter.ConvertorApp;
+import com.jalrano.videotomp3.videotomp3converter.mp3converter.MainActivity;
 import com.jalrano.videotomp3.videotomp3converter.mp3converter.R;
 
 import java.io.File;
@@ -26,36 +27,33 @@ public class VideoTrimming extends AppCompatActivity implements OnTrimVideoListe
     public static final String IN_URI = "IN_URI";
     private ProgressDialog mProgressDialog;
     private K4LVideoTrimmer mVideoTrimmer;
-    public static final String MERGE_VIDEO = "Trimmed Video";
+    public static final String TRIMMED_VIDEO = "Trimmed Video";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_trimming);
 
-        final VideoView videoView = (VideoView) findViewById(R.id.videoViewTrim_id);
+        final VideoView videoView = findViewById(R.id.videoViewTrim_id);
         mProgressDialog = new ProgressDialog(this);
         mProgressDialog.setCancelable(false);
         mProgressDialog.setMessage("Trimming Video...");
 
-        Intent outId = getIntent();
-        outId.getStringExtra(String.valueOf(pathIn));
-
         Intent intent = getIntent();
-        inputPath = intent.getStringExtra("PATH");
+        inputPath = intent.getStringExtra(MainActivity.PATH);
         Log.i("TAG9", "This is path recived in Video Trimming class" + inputPath);
 
-        pathIn = Uri.parse(intent.getStringExtra("PATH"));
+        pathIn = Uri.parse(inputPath);
 
         Log.i("TAG1", "path  from reciving side is : " + inputPath + " and Uri is  : " + pathIn);
 
-        mVideoTrimmer = ((K4LVideoTrimmer) findViewById(R.id.timeLine));
+        mVideoTrimmer = findViewById(R.id.timeLine);
         if (mVideoTrimmer != null) {
             mVideoTrimmer.setMaxDuration(100);
             mVideoTrimmer.setOnTrimVideoListener(this);
             mVideoTrimmer.setOnK4LVideoListener(this);
-            mVideoTrimmer.setDestinationPath(Environment.getExternalStorageDirectory().getPath() + File.separator + MERGE_VIDEO + File.separator);
-            mVideoTrimmer.setVideoURI(Uri.parse(String.valueOf(pathIn)));
+            mVideoTrimmer.setDestinationPath(Environment.getExternalStorageDirectory().getPath() + File.separator + TRIMMED_VIDEO + File.separator);
+            mVideoTrimmer.setVideoURI(pathIn);
             mVideoTrimmer.setVideoInformationVisibility(true);
         }
     }
@@ -69,12 +67,12 @@ public class VideoTrimming extends AppCompatActivity implements OnTrimVideoListe
     public void getResult(final Uri uri) {
 
         mProgressDialog.cancel();
-        Intent trime = new Intent(VideoTrimming.this, ConvertedVideoTrim.class);
+        Intent trimmedVideoIntent = new Intent(VideoTrimming.this, ConvertedVideoTrim.class);
         Log.i("TAG9", "uri to send from second intent VideoTrimming class :" + uri);
-        trime.putExtra(IN_URI, uri);
-        startActivity(trime);
+        trimmedVideoIntent.putExtra(IN_URI, uri);
+        startActivity(trimmedVideoIntent);
         ConvertorApp.getApp().addActivity(VideoTrimming.this);
-        Log.i("TAG9", "whole intent to send from second intent VideoTrimming class :" + trime + " Uri to send : " + uri);
+        Log.i("TAG9", "whole intent to send from second intent VideoTrimming class :" + trimmedVideoIntent + " Uri to send : " + uri);
         finish();
 
     }

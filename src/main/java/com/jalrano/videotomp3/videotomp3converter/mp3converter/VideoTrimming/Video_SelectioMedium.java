@@ -14,8 +14,6 @@ import com.google.android.gms.ads.AdView;
 import com.jalrano.videotomp3.videotomp3converter.mp3converter.PathUtils;
 import com.jalrano.videotomp3.videotomp3converter.mp3converter.R;
 
-import java.io.File;
-
 public class Video_SelectioMedium extends AppCompatActivity implements View.OnClickListener {
 
     private AdView mAdView;
@@ -28,8 +26,8 @@ public class Video_SelectioMedium extends AppCompatActivity implements View.OnCl
 
         setContentView(R.layout.activity_video__selectio_medium);
 
-        Button videoTrimBtn = (Button) findViewById(R.id.videoTrimBtn_id);
-        Button trimVdOut = (Button) findViewById(R.id.trimVdout_id);
+        Button videoTrimBtn = findViewById(R.id.videoTrimBtn_id);
+        Button trimVdOut = findViewById(R.id.trimVdout_id);
 
 
         videoTrimBtn.setOnClickListener(this);
@@ -39,10 +37,8 @@ public class Video_SelectioMedium extends AppCompatActivity implements View.OnCl
         AdView adView = new AdView(this);
         adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(String.valueOf(R.string.banner_id));
-        mAdView = (AdView) findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().build();
-
-        mAdView.loadAd(adRequest);
+        mAdView = findViewById(R.id.adView);
+        mAdView.loadAd(new AdRequest.Builder().build());
 
 
     }
@@ -53,15 +49,11 @@ public class Video_SelectioMedium extends AppCompatActivity implements View.OnCl
         Intent intent;
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            Uri uri;
-
-            uri = data.getData();
+            Uri uri = data.getData();
 
             String path = PathUtils.getPath(this, uri);
 
-            File file = new File(path);
-
-            Log.i("TAG", "path to send  : " + PathUtils.getPath(this, uri));
+            Log.i("TAG", "path to send  : " + path);
 
             intent = new Intent(Video_SelectioMedium.this, VideoTrimming.class);
             intent.putExtra(PATH, path);
